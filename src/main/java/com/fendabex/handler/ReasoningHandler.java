@@ -48,7 +48,9 @@ public class ReasoningHandler {
                 return !list.isEmpty();
             }catch (Exception e){
                 logger.error(e.getMessage(), e);
-                return false;
+                throw new SQLException(e.getMessage(), e);
+            } finally {
+                CustomFunction.CACHE.remove(Thread.currentThread());
             }
         }
         return false;

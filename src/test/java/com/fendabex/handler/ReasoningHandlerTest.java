@@ -2,11 +2,13 @@ package com.fendabex.handler;
 
 import org.junit.Test;
 
+import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 public class ReasoningHandlerTest {
     private final ReasoningHandler handler = new ReasoningHandler();
@@ -34,10 +36,14 @@ public class ReasoningHandlerTest {
     }
 
     @Test
-    public void answersFalseOnEmptyInputOrInvalidCondition() throws Exception {
+    public void answersFalseOnEmptyInputAndThrowsOnInvalidCondition() throws Exception {
         assertFalse(handler.handler("A>B", new HashMap<>()));
         assertFalse(handler.handler("A>B", null));
         assertFalse(handler.handler("", data()));
-        assertFalse(handler.handler("A>", data()));
+        try {
+            handler.handler("A>", data());
+            fail();
+        } catch (SQLException expected) {
+        }
     }
 }
