@@ -35,9 +35,9 @@ public class ReasoningHandler {
                     String key = (String) iterator.next();
                     colums[i] = key.toUpperCase();
                     try {
-                        String str_value = (String) data.get(key);
-                        str_value = keyWordReplace(str_value);
-                        row[i] = str_value;
+                        String strValue = (String) data.get(key);
+                        strValue = keyWordReplace(strValue);
+                        row[i] = strValue;
                     } catch (Exception e) {
                         row[i] = data.get(key);
                     }
@@ -58,10 +58,10 @@ public class ReasoningHandler {
 
     private String keyWordReplace(String conditionStr) {
         //将条件符号替换为SQL关键字
-        String[] keyWord_arrays = ConditionStrKey.KEY_WORDS_ARRAYS;
-        for (String s : keyWord_arrays) {
-            String[] $key_word = s.split("(-->)");
-            conditionStr = conditionStr.replaceAll("(" + $key_word[0] + ")", " " + $key_word[1] + " ");
+        String[] keyWordArrays = ConditionStrKey.KEY_WORDS_ARRAYS;
+        for (String s : keyWordArrays) {
+            String[] keyWord = s.split("(-->)");
+            conditionStr = conditionStr.replaceAll("(" + keyWord[0] + ")", " " + keyWord[1] + " ");
         }
         return conditionStr;
     }
