@@ -11,7 +11,6 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.h2.tools.SimpleResultSet;
 import org.slf4j.Logger;
@@ -26,13 +25,12 @@ public class ReasoningHandler {
         if (data != null && !data.isEmpty() && !Strings.isNullOrEmpty(conditionStr)){
             try {
                 conditionStr = keyWordReplace(conditionStr);
-                Set<String> keySets = data.keySet();
-                Iterator iterator = keySets.iterator();
+                Iterator<String> iterator = data.keySet().iterator();
                 String[] colums = new String[data.size()];
                 Object[] row = new Object[data.size()];
                 int i = 0;
                 while (iterator.hasNext()) {
-                    String key = (String) iterator.next();
+                    String key = iterator.next();
                     colums[i] = key.toUpperCase();
                     try {
                         String strValue = (String) data.get(key);
@@ -58,8 +56,7 @@ public class ReasoningHandler {
 
     private String keyWordReplace(String conditionStr) {
         //将条件符号替换为SQL关键字
-        String[] keyWordArrays = ConditionStrKey.KEY_WORDS_ARRAYS;
-        for (String s : keyWordArrays) {
+        for (String s : ConditionStrKey.KEY_WORDS_ARRAYS) {
             String[] keyWord = s.split("(-->)");
             conditionStr = conditionStr.replaceAll("(" + keyWord[0] + ")", " " + keyWord[1] + " ");
         }
